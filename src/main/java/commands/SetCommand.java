@@ -58,31 +58,37 @@ public class SetCommand implements CommandExecutor {
 							if (args[0].equalsIgnoreCase("3")) {
 								Lobby.getLocationUtil().saveLocation(p.getLocation(), "3");
 								p.sendMessage(MessagesUtil.cfg.getString("set.format").replaceAll("%position%", "3").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
+								LocationUtil.save();
 								return true;
 							}
 							if (args[0].equalsIgnoreCase("4")) {
 								Lobby.getLocationUtil().saveLocation(p.getLocation(), "4");
 								p.sendMessage(MessagesUtil.cfg.getString("set.format").replaceAll("%position%", "4").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
+								LocationUtil.save();
 								return true;
 							}
 							if (args[0].equalsIgnoreCase("5")) {
 								Lobby.getLocationUtil().saveLocation(p.getLocation(), "5");
 								p.sendMessage(MessagesUtil.cfg.getString("set.format").replaceAll("%position%", "5").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
+								LocationUtil.save();
 								return true;
 							}
 							if (args[0].equalsIgnoreCase("6")) {
 								Lobby.getLocationUtil().saveLocation(p.getLocation(), "6");
 								p.sendMessage(MessagesUtil.cfg.getString("set.format").replaceAll("%position%", "6").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
+								LocationUtil.save();
 								return true;
 							}
 							if (args[0].equalsIgnoreCase("7")) {
 								Lobby.getLocationUtil().saveLocation(p.getLocation(), "7");
 								p.sendMessage(MessagesUtil.cfg.getString("set.format").replaceAll("%position%", "7").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
+								LocationUtil.save();
 								return true;
 							}
 							if (args[0].equalsIgnoreCase("8")) {
 								Lobby.getLocationUtil().saveLocation(p.getLocation(), "8");
 								p.sendMessage(MessagesUtil.cfg.getString("set.format").replaceAll("%position%", "8").replaceAll("%prefix%", MessagesUtil.cfg.getString("prefix")).replaceAll("&", "§"));
+								LocationUtil.save();
 								return true;
 							}
 							

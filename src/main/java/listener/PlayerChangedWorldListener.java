@@ -133,13 +133,11 @@ public class PlayerChangedWorldListener implements Listener {
 			
 			for(Player players : Bukkit.getOnlinePlayers()) {
 				if(Lobby.vanish.contains(p)) {
-					players.showPlayer(p);
-					p.showPlayer(players);
-				}else {
 					players.hidePlayer(p);
 					p.showPlayer(players);
-					
-					return;
+				}else {
+					players.showPlayer(p);
+					p.showPlayer(players);
 				}
 			}
 			

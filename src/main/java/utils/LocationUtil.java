@@ -21,7 +21,7 @@ public class LocationUtil {
 		cfg = YamlConfiguration.loadConfiguration(file);
 	}
 	
-	// Stores the world name, coordinates and view under the name and writes the file.
+	// Stores the world name, coordinates and view under the name; save() writes the file.
 	public void saveLocation(Location loc, String name) {
 		cfg.set(name + ".world", loc.getWorld().getName());
 		cfg.set(name + ".x", loc.getX());
@@ -29,7 +29,6 @@ public class LocationUtil {
 		cfg.set(name + ".z", loc.getZ());
 		cfg.set(name + ".yaw", loc.getYaw());
 		cfg.set(name + ".pitch", loc.getPitch());
-		save();
 	}
 	
 	public static void save() {

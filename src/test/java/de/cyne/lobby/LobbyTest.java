@@ -206,9 +206,16 @@ class LobbyTest {
 		enter(guest);
 		List<List<Player>> modes = Arrays.asList(Lobby.edit, Lobby.fly, Lobby.toggler, Lobby.jetpack, Lobby.doublejump);
 		modes.forEach(mode -> mode.add(guest));
+		Player third = Bukkit.join("third", inLobby, false);
+		third.hidePlayer(guest);
 		guest.teleport(outside);
 		assertEquals("20.0/20.0", guest.getHealth() + "/" + guest.getMaxHealth());
 		modes.forEach(mode -> assertFalse(mode.contains(guest)));
-		assertFalse(op.canSee(guest));
+		assertTrue(op.canSee(guest) && third.canSee(guest));
+		Lobby.vanish.add(guest);
+		enter(guest);
+		guest.teleport(outside);
+		Lobby.vanish.clear();
+		assertFalse(op.canSee(guest) || third.canSee(guest));
 	}
 }
